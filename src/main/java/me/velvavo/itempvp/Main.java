@@ -1,0 +1,254 @@
+package me.velvavo.itempvp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.ChatColor;
+import org.bukkit.Material;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.player.PlayerDropItemEvent;
+import org.bukkit.event.player.PlayerItemHeldEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class Main extends JavaPlugin implements Listener{
+	String check_player;
+	/**
+	 * These fields are read once, when the plugin object is built and before onEnable runs
+	 * loadConfiguration, so later config edits do not change them.
+	 */
+	int id = this.getConfig().getInt("id");
+	@SuppressWarnings("deprecation")
+	Material item2 = Material.getMaterial(id);
+	int helmetId = this.getConfig().getInt("helmet on hold");
+	int chestId = this.getConfig().getInt("chestplate on hold");
+	int leggingsId = this.getConfig().getInt("leggings on hold");
+	int bootsId = this.getConfig().getInt("boots on hold");
+	Player p;
+
+	//convert & to color codes
+	public static String format(String format){
+		// Turns '&' codes into colour codes, so "&cSorry" shows "Sorry" in red.
+		return ChatColor.translateAlternateColorCodes('&', format);
+	}
+
+	List<String> lore = new ArrayList<String>();
+
+	//Writes the default config values
+	public void loadConfiguration(){
+		lore.add("Use me to PvP!");
+		// The config is read from disk and written back before any defaults are added.
+		this.reloadConfig();
+		this.saveConfig();
+		ArrayList<String>list = new ArrayList<String>();
+		list.add("world_pvp_is_disabled_in");
+		this.getConfig().addDefault("pvp filter", true);
+		this.getConfig().addDefault("helmet on hold", 310);
+		this.getConfig().addDefault("chestplate on hold", 311);
+		this.getConfig().addDefault("leggings on hold", 312);
+		this.getConfig().addDefault("boots on hold", 313);
+		this.getConfig().addDefault("stop entity drops", true);
+		this.getConfig().addDefault("chat message on drop", "&6[&bPVP&6] &cSorry but you can not drop items in the hub!");
+		this.getConfig().addDefault("id", 276);
+		this.getConfig().addDefault("id on join", false);
+		this.getConfig().addDefault("can click inv", false);
+		this.getConfig().addDefault("stop-none-ItemPvP-items-to", false);
+		this.getConfig().addDefault("disabled_worlds", list);
+		this.getConfig().addDefault("msg on inv click","&6[&bPVP&6]&c Sorry you can not do that on the hub!");
+		// Only keys missing from the file take these defaults on the next save; values already set
+		// are kept.
+		this.getConfig().options().copyDefaults(true);
+		this.saveConfig();
+	}
+
+
+
+	@Override
+	public void onEnable(){
+		loadConfiguration();
+
+		getServer().getPluginManager().registerEvents(this, this);
+
+
+	}
+
+
+
+	@EventHandler
+	public void onDrop(PlayerDropItemEvent e){
+		Player p = e.getPlayer();
+		if(this.getConfig().getBoolean("stop entity drops")){
+
+			// Ops, players with pvp.nodrop, and anyone in a listed world may drop items; everyone
+			// else has the drop cancelled.
+			if(this.getConfig().getStringList("disabled_worlds").contains(p.getWorld().getName()) || p.isOp() || p.hasPermission("pvp.nodrop")){
+
+			} else {
+				e.setCancelled(true);
+				p.sendMessage(format(this.getConfig().getString("chat message on drop")));
+			}
+		}
+	}
+	@EventHandler
+	public void join(PlayerJoinEvent e){
+		Player player = e.getPlayer();
+		// Holds only the name of the most recent player to join.
+		check_player = player.getName();
+		String w = player.getWorld().getName();
+		if(this.getConfig().getBoolean("id on join")){
+			if(e.getPlayer().getInventory().contains(item2) || !this.getConfig().getBoolean("id on join") || this.getConfig().getStringList("disabled_worlds").contains(w) || !player.getInventory().contains(item2)){
+				item2.getData().getName().replace(item2.getData().getName(), format(this.getConfig().getString("item displayname")));
+				ItemStack dsword = new ItemStack(item2);
+				e.getPlayer().getInventory().addItem(dsword);
+				player.getInventory().getItem(id).getItemMeta().setDisplayName(format(this.getConfig().getString("item displayname")));
+
+			}
+		}
+		// Only ops see this hint, and only when Essentials is loaded.
+		if((player.isOp() || player.hasPermission("*")) && !this.getConfig().getStringList("disabled_worlds").contains(player.getWorld().getName()) && !player.getInventory().contains(item2)){
+			if(getServer().getPluginManager().getPlugin("Essentials") != null){
+				player.sendMessage(ChatColor.DARK_RED + "[ItemPvP] " + ChatColor.RED + "Notifying you that you can use essentials with a starter kit if you want to add enchantments or item meta to the pvp item!"
+						+ " (Do not panic! This message is only sent to ops ~BlockSmith)");
+			}
+
+		}
+	}
+	@EventHandler
+	public void onInvclick(InventoryClickEvent e){
+		Player player = (Player)e.getWhoClicked();
+		// Ops, holders of pvp.override, and players in listed worlds may click freely.
+		if((!this.getConfig().getStringList("disabled_worlds").contains(player.getWorld().getName()) && !player.isOp() && !player.hasPermission("pvp.override"))){
+			int temp;
+			if(!this.getConfig().getBoolean("can click inv")){
+				temp = e.getCurrentItem().getTypeId();
+				// Clicks on the PvP item or on any configured armour piece are cancelled. Other
+				// items are blocked only when "stop-none-ItemPvP-items-to" is true.
+				if((temp == id || temp == bootsId || temp == leggingsId ||temp == chestId || temp == helmetId)){
+					player.sendMessage(format(this.getConfig().getString("msg on inv click")));
+					e.setCancelled(true);
+
+				} else if(this.getConfig().getBoolean("stop-none-ItemPvP-items-to")){
+					player.sendMessage(format(this.getConfig().getString("msg on inv click")));
+					e.setCancelled(true);
+				}
+
+			}
+		}
+
+
+	}
+	@EventHandler
+	public void onSlotChange(PlayerItemHeldEvent e){
+		Player p = e.getPlayer();
+		@SuppressWarnings("deprecation")
+		Material item = Material.getMaterial(id);
+		ItemStack air = new ItemStack(Material.AIR);
+
+		if(p.getInventory().getItem(e.getNewSlot()) != null){
+			if (p.getInventory().getItemInHand() != air){
+				// Moving to the PvP item outside a listed world puts on the armour given by the
+				// configured ids.
+				if(p.getInventory().getItem(e.getNewSlot()).getType().equals(item2) && !this.getConfig().getStringList("disabled_worlds").contains(p.getWorld().getName())){
+					ItemStack hel = new ItemStack(this.getConfig().getInt("helmet on hold"));
+					ItemStack che = new ItemStack(this.getConfig().getInt("chestplate on hold"));
+					ItemStack leg = new ItemStack(this.getConfig().getInt("leggings on hold"));
+					ItemStack boots = new ItemStack(this.getConfig().getInt("boots on hold"));
+					p.getInventory().setHelmet(hel);
+					p.getInventory().setChestplate(che);
+					p.getInventory().setLeggings(leg);
+					p.getInventory().setBoots(boots);
+				}
+				else if (p.getInventory().getItem(e.getNewSlot()).equals(item2) && !this.getConfig().getStringList("disabled_worlds").contains(p.getWorld().getName())){
+					p.getInventory().setHelmet(air);
+					p.getInventory().setChestplate(air);
+					p.getInventory().setLeggings(air);
+					p.getInventory().setBoots(air);
+				}
+				// Any other item in the new slot strips all four armour slots.
+				if(p.getInventory().getItem(e.getNewSlot()).getType() != item && !this.getConfig().getStringList("disabled_worlds").contains(p.getWorld().getName())){
+					p.getInventory().setHelmet(air);
+					p.getInventory().setChestplate(air);
+					p.getInventory().setLeggings(air);
+					p.getInventory().setBoots(air);
+				}
+			} else{
+				// These two fallbacks clear the armour in every world, listed ones included.
+				p.getInventory().setHelmet(air);
+				p.getInventory().setChestplate(air);
+				p.getInventory().setLeggings(air);
+				p.getInventory().setBoots(air);
+			}
+
+
+		} else {
+			p.getInventory().setHelmet(air);
+			p.getInventory().setChestplate(air);
+			p.getInventory().setLeggings(air);
+			p.getInventory().setBoots(air);
+		}
+	}
+
+
+
+
+	@EventHandler
+	public void stopPvP(EntityDamageByEntityEvent e){
+
+		if(e.getDamager() instanceof Player && e.getEntity() instanceof Player){
+			Player dmger = (Player) e.getDamager();
+			Player player = (Player) e.getEntity();
+			String w = player.getWorld().getName();
+			if(e.getEntity() instanceof Player){
+
+				// && binds tighter than ||, so the world check and "pvp filter" only guard the
+				// second test. An attacker without the item always gets past this line.
+				if(dmger.getItemInHand().getType() != item2 || player.getItemInHand().getType() != item2 && !this.getConfig().getStringList("disabled_worlds").contains(w) && this.getConfig().getBoolean("pvp filter")) {
+
+
+					// Taken together, a hit between players goes through only when both hold the
+					// PvP item, or in a listed world.
+					if(dmger.getItemInHand().getType() != item2 && player.getItemInHand().getType() == item2 && !this.getConfig().getStringList("disabled_worlds").contains(w)){
+
+						e.setCancelled(true);
+						dmger.sendMessage(format("&6[&bPVP&6]&c You need the PvP item in order to attack&6 ") + player.getName());
+					}else if(dmger.getItemInHand().getType() == item2 && player.getItemInHand().getType() != item2 && !this.getConfig().getStringList("disabled_worlds").contains(w)){
+						e.setCancelled(true);
+						dmger.sendMessage(format("&6[&bPVP&6] ") +player.getName() + ChatColor.RED + " does not have the pvp item D:");
+					} else {
+						if(dmger.getItemInHand().getType() != item2 && player.getItemInHand().getType() != item2 && !this.getConfig().getStringList("disabled_worlds").contains(w)){
+							e.setCancelled(true);
+							dmger.sendMessage(format("&6[&bPVP&6]&c You need the PvP item in order to attack&6 ") + player.getName());
+						}
+					}
+				}
+
+			}
+		}
+	}
+	public boolean onCommand(CommandSender Sender,Command cmd,String commandLabel,String[] args){
+		Player p = (Player) Sender;
+		ItemStack item;
+
+		if(commandLabel.equalsIgnoreCase("itempvp")){
+			p.sendMessage(ChatColor.RED + "Plugin made by BlockSmith! :)");
+		}
+		else if(commandLabel.equalsIgnoreCase("getitem")){
+			if(p.hasPermission("pvp.get")){
+				item = new ItemStack(this.getConfig().getInt("id"));
+				p.getInventory().addItem(item);
+				p.sendMessage(ChatColor.RED + "Your welcome :)");
+			}
+		}
+
+		// Returning false makes Bukkit also send the command's usage text.
+		return false;
+	}
+
+}
