@@ -21,16 +21,16 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin implements Listener{
 	String check_player;
 	/**
-	 * These fields are read once, when the plugin object is built and before onEnable runs
-	 * loadConfiguration, so later config edits do not change them.
+	 * These fields are read once, in onEnable after loadConfiguration, so later config edits do
+	 * not change them.
 	 */
-	int id = this.getConfig().getInt("id");
+	int id;
 	@SuppressWarnings("deprecation")
-	Material item2 = Material.getMaterial(id);
-	int helmetId = this.getConfig().getInt("helmet on hold");
-	int chestId = this.getConfig().getInt("chestplate on hold");
-	int leggingsId = this.getConfig().getInt("leggings on hold");
-	int bootsId = this.getConfig().getInt("boots on hold");
+	Material item2;
+	int helmetId;
+	int chestId;
+	int leggingsId;
+	int bootsId;
 	Player p;
 
 	//convert & to color codes
@@ -73,7 +73,12 @@ public class Main extends JavaPlugin implements Listener{
 	@Override
 	public void onEnable(){
 		loadConfiguration();
-
+		id = this.getConfig().getInt("id");
+		item2 = Material.getMaterial(id);
+		helmetId = this.getConfig().getInt("helmet on hold");
+		chestId = this.getConfig().getInt("chestplate on hold");
+		leggingsId = this.getConfig().getInt("leggings on hold");
+		bootsId = this.getConfig().getInt("boots on hold");
 		getServer().getPluginManager().registerEvents(this, this);
 
 

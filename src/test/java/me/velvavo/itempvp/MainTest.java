@@ -12,12 +12,12 @@ import org.junit.Test;
 public class MainTest{
 	File file = new File("target/server/plugins/ItemPvP/config.yml");
 
-	// Plays the lines on the stand-in server with these config keys (no config.yml when null); the ids, as fields read them before the defaults are set.
+	// Plays the lines on the stand-in server with these config keys (no config.yml when null).
 	String play(String config, String... lines) throws Exception{
 		file.getParentFile().mkdirs();
 		file.delete();
 		if(config != null){
-			Files.write(file.toPath(), ("id: 276\nhelmet on hold: 310\nchestplate on hold: 311\nleggings on hold: 312\nboots on hold: 313\ndisabled_worlds: [lobby]\nchat message on drop: '&cno'\nmsg on inv click: x\n" + config).getBytes());
+			Files.write(file.toPath(), ("disabled_worlds: [lobby]\nchat message on drop: '&cno'\nmsg on inv click: x\n" + config).getBytes());
 		}
 		StringBuilder out = new StringBuilder();
 		Server server = new Server(new File("target/server"), s -> out.append(s + "\n"));
@@ -30,6 +30,7 @@ public class MainTest{
 
 	@Test
 	public void config() throws Exception{
+		assertTrue(play(null, "A join w op", "A /getitem", "A hold 0", "A show").endsWith(" 39=310\n"));
 		play("can click inv: true\n");
 		String saved = new String(Files.readAllBytes(file.toPath()));
 		assertTrue(saved.contains("\ncan click inv: true\n") && saved.contains("\nid: 276\n"));
