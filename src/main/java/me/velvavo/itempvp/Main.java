@@ -16,6 +16,7 @@ import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerItemHeldEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Main extends JavaPlugin implements Listener{
@@ -58,6 +59,7 @@ public class Main extends JavaPlugin implements Listener{
 		this.getConfig().addDefault("chat message on drop", "&6[&bPVP&6] &cSorry but you can not drop items in the hub!");
 		this.getConfig().addDefault("id", 276);
 		this.getConfig().addDefault("id on join", false);
+		this.getConfig().addDefault("item displayname", "&bPvP Item");
 		this.getConfig().addDefault("can click inv", false);
 		this.getConfig().addDefault("stop-none-ItemPvP-items-to", false);
 		this.getConfig().addDefault("disabled_worlds", list);
@@ -111,8 +113,11 @@ public class Main extends JavaPlugin implements Listener{
 			if(e.getPlayer().getInventory().contains(item2) || !this.getConfig().getBoolean("id on join") || this.getConfig().getStringList("disabled_worlds").contains(w) || !player.getInventory().contains(item2)){
 				item2.getData().getName().replace(item2.getData().getName(), format(this.getConfig().getString("item displayname")));
 				ItemStack dsword = new ItemStack(item2);
+				ItemMeta meta = dsword.getItemMeta();
+				meta.setDisplayName(format(this.getConfig().getString("item displayname")));
+				meta.setLore(lore);
+				dsword.setItemMeta(meta);
 				e.getPlayer().getInventory().addItem(dsword);
-				player.getInventory().getItem(id).getItemMeta().setDisplayName(format(this.getConfig().getString("item displayname")));
 
 			}
 		}

@@ -53,6 +53,7 @@ public class MainTest{
 	public void join() throws Exception{
 		String out = play("", "A join w op", "plugin Essentials", "B join w op", "C join w");
 		assertTrue(out.startsWith("[B] §4[ItemPvP] §cNotifying") && out.split("\n").length == 1);
+		assertEquals("A show 0=276{§bPvP, [Use me to PvP!]}\n", play("id on join: true\nitem displayname: '&bPvP'\n", "A join w", "A show"));
 	}
 
 	@Test
