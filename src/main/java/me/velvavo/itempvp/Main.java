@@ -217,13 +217,13 @@ public class Main extends JavaPlugin implements Listener{
 			String w = player.getWorld().getName();
 			if(e.getEntity() instanceof Player){
 
-				// && binds tighter than ||, so the world check and "pvp filter" only guard the
-				// second test. An attacker without the item always gets past this line.
-				if(dmger.getItemInHand().getType() != item2 || player.getItemInHand().getType() != item2 && !this.getConfig().getStringList("disabled_worlds").contains(w) && this.getConfig().getBoolean("pvp filter")) {
+				// Outside listed worlds and with "pvp filter" on, a hit where either player lacks the
+				// item goes on to the checks below.
+				if((dmger.getItemInHand().getType() != item2 || player.getItemInHand().getType() != item2) && !this.getConfig().getStringList("disabled_worlds").contains(w) && this.getConfig().getBoolean("pvp filter")) {
 
 
 					// Taken together, a hit between players goes through only when both hold the
-					// PvP item, or in a listed world.
+					// PvP item, in a listed world, or with "pvp filter" off.
 					if(dmger.getItemInHand().getType() != item2 && player.getItemInHand().getType() == item2 && !this.getConfig().getStringList("disabled_worlds").contains(w)){
 
 						e.setCancelled(true);

@@ -74,5 +74,6 @@ public class MainTest{
 		assertEquals("passed\n[A] §6[§bPVP§6] C§c does not have the pvp item D:\ncancelled\n[C] §6[§bPVP§6]§c You need the PvP item in order to attack§6 A\n"
 				+ "cancelled\npassed\n", play("", "A join w", "A put 0 276", "B join w", "B put 0 276", "C join w", "D join lobby",
 				"A hit B", "A hit C", "C hit A", "C hit D"));
+		assertEquals("passed\n", play("pvp filter: false\n", "A join w", "B join w", "A hit B"));
 	}
 }
