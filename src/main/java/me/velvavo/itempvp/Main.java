@@ -257,8 +257,7 @@ public class Main extends JavaPlugin implements Listener{
 			}
 		}
 
-		// Returning false makes Bukkit also send the command's usage text.
-		return false;
+		return true;
 	}
 
 }

@@ -38,8 +38,8 @@ public class MainTest{
 
 	@Test
 	public void commands() throws Exception{
-		assertTrue(play("", "A join w", "A /itempvp").startsWith("[A] §cPlugin made by BlockSmith! :)\n"));
-		assertEquals("[A] §cYour welcome :)\n[A] /getitem\n[B] /getitem\nA show 0=276\nB show\n",
+		assertEquals("[A] §cPlugin made by BlockSmith! :)\n", play("", "A join w", "A /itempvp"));
+		assertEquals("[A] §cYour welcome :)\nA show 0=276\nB show\n",
 				play("", "A join w", "A perm pvp.get", "A /getitem", "B join w", "B /getitem", "A show", "B show"));
 	}
 
