@@ -110,7 +110,7 @@ public class Main extends JavaPlugin implements Listener{
 		check_player = player.getName();
 		String w = player.getWorld().getName();
 		if(this.getConfig().getBoolean("id on join")){
-			if(e.getPlayer().getInventory().contains(item2) || !this.getConfig().getBoolean("id on join") || this.getConfig().getStringList("disabled_worlds").contains(w) || !player.getInventory().contains(item2)){
+			if(!(e.getPlayer().getInventory().contains(item2) || !this.getConfig().getBoolean("id on join") || this.getConfig().getStringList("disabled_worlds").contains(w))){
 				item2.getData().getName().replace(item2.getData().getName(), format(this.getConfig().getString("item displayname")));
 				ItemStack dsword = new ItemStack(item2);
 				ItemMeta meta = dsword.getItemMeta();
@@ -137,7 +137,7 @@ public class Main extends JavaPlugin implements Listener{
 		if((!this.getConfig().getStringList("disabled_worlds").contains(player.getWorld().getName()) && !player.isOp() && !player.hasPermission("pvp.override"))){
 			int temp;
 			if(!this.getConfig().getBoolean("can click inv")){
-				temp = e.getCurrentItem().getTypeId();
+				temp = e.getCurrentItem() == null ? 0 : e.getCurrentItem().getTypeId();
 				// Clicks on the PvP item or on any configured armour piece are cancelled. Other
 				// items are blocked only when "stop-none-ItemPvP-items-to" is true.
 				if((temp == id || temp == bootsId || temp == leggingsId ||temp == chestId || temp == helmetId)){
@@ -243,6 +243,9 @@ public class Main extends JavaPlugin implements Listener{
 		}
 	}
 	public boolean onCommand(CommandSender Sender,Command cmd,String commandLabel,String[] args){
+		if(!(Sender instanceof Player)){
+			return true;
+		}
 		Player p = (Player) Sender;
 		ItemStack item;
 

@@ -53,13 +53,13 @@ public class MainTest{
 	public void join() throws Exception{
 		String out = play("", "A join w op", "plugin Essentials", "B join w op", "C join w");
 		assertTrue(out.startsWith("[B] §4[ItemPvP] §cNotifying") && out.split("\n").length == 1);
-		assertEquals("A show 0=276{§bPvP, [Use me to PvP!]}\n", play("id on join: true\nitem displayname: '&bPvP'\n", "A join w", "A show"));
+		assertEquals("A show 0=276{§bPvP, [Use me to PvP!]}\nB show\n", play("id on join: true\nitem displayname: '&bPvP'\n", "A join w", "A show", "B join lobby", "B show"));
 	}
 
 	@Test
 	public void click() throws Exception{
-		String[] lines = {"A join w", "A put 0 276", "A put 1 311", "A put 2 1", "A click 0", "A click 1", "A click 2"};
-		assertEquals("[A] x\ncancelled\n[A] x\ncancelled\npassed\n", play("", lines));
+		String[] lines = {"A join w", "A put 0 276", "A put 1 311", "A put 2 1", "A click 0", "A click 1", "A click 2", "A click -999"};
+		assertEquals("[A] x\ncancelled\n[A] x\ncancelled\npassed\npassed\n", play("", lines));
 		assertTrue(play("stop-none-ItemPvP-items-to: true\n", lines).endsWith("[A] x\ncancelled\n[A] x\ncancelled\n"));
 	}
 

@@ -73,7 +73,7 @@ public class Server{
 			} else{
 				PlayerInventory inventory = p.getInventory();
 				int slot = a.length > 2 ? Integer.parseInt(a[2]) : inventory.held;
-				ItemStack item = inventory.getItem(slot);
+				ItemStack item = slot < 0 ? null : inventory.getItem(slot);
 				if(a[1].equals("put")){
 					inventory.setItem(slot, new ItemStack(Integer.parseInt(a[3])));
 				} else if(a[1].equals("hold") && !call(new PlayerItemHeldEvent(p, slot))){
@@ -81,7 +81,7 @@ public class Server{
 				} else if(a[1].equals("drop") && !call(new PlayerDropItemEvent(p))){
 					inventory.setItem(slot, null);
 				} else if(a[1].equals("click")){
-					call(new InventoryClickEvent(p, item == null ? new ItemStack(Material.AIR) : item));
+					call(new InventoryClickEvent(p, item == null && slot >= 0 ? new ItemStack(Material.AIR) : item));
 				} else if(a[1].equals("show")){
 					for(int i = 0; i < 40; i++){
 						line += inventory.getItem(i) == null ? "" : " " + i + "=" + inventory.getItem(i);
