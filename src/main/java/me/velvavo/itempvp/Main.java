@@ -157,8 +157,6 @@ public class Main extends JavaPlugin implements Listener{
 	@EventHandler
 	public void onSlotChange(PlayerItemHeldEvent e){
 		Player p = e.getPlayer();
-		@SuppressWarnings("deprecation")
-		Material item = Material.getMaterial(id);
 		ItemStack air = new ItemStack(Material.AIR);
 
 		if(p.getInventory().getItem(e.getNewSlot()) != null){
@@ -182,7 +180,7 @@ public class Main extends JavaPlugin implements Listener{
 					p.getInventory().setBoots(air);
 				}
 				// Any other item in the new slot strips all four armour slots.
-				if(p.getInventory().getItem(e.getNewSlot()).getType() != item && !this.getConfig().getStringList("disabled_worlds").contains(p.getWorld().getName())){
+				if(p.getInventory().getItem(e.getNewSlot()).getType() != item2 && !this.getConfig().getStringList("disabled_worlds").contains(p.getWorld().getName())){
 					p.getInventory().setHelmet(air);
 					p.getInventory().setChestplate(air);
 					p.getInventory().setLeggings(air);
