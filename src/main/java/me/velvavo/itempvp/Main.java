@@ -27,7 +27,7 @@ public class Main extends JavaPlugin implements Listener{
 	 */
 	int id;
 	@SuppressWarnings("deprecation")
-	Material item2;
+	Material pvpItem;
 	int helmetId;
 	int chestId;
 	int leggingsId;
@@ -76,7 +76,7 @@ public class Main extends JavaPlugin implements Listener{
 	public void onEnable(){
 		loadConfiguration();
 		id = this.getConfig().getInt("id");
-		item2 = Material.getMaterial(id);
+		pvpItem = Material.getMaterial(id);
 		helmetId = this.getConfig().getInt("helmet on hold");
 		chestId = this.getConfig().getInt("chestplate on hold");
 		leggingsId = this.getConfig().getInt("leggings on hold");
@@ -110,9 +110,9 @@ public class Main extends JavaPlugin implements Listener{
 		check_player = player.getName();
 		String w = player.getWorld().getName();
 		if(this.getConfig().getBoolean("id on join")){
-			if(!(e.getPlayer().getInventory().contains(item2) || !this.getConfig().getBoolean("id on join") || this.getConfig().getStringList("disabled_worlds").contains(w))){
-				item2.getData().getName().replace(item2.getData().getName(), format(this.getConfig().getString("item displayname")));
-				ItemStack dsword = new ItemStack(item2);
+			if(!(e.getPlayer().getInventory().contains(pvpItem) || !this.getConfig().getBoolean("id on join") || this.getConfig().getStringList("disabled_worlds").contains(w))){
+				pvpItem.getData().getName().replace(pvpItem.getData().getName(), format(this.getConfig().getString("item displayname")));
+				ItemStack dsword = new ItemStack(pvpItem);
 				ItemMeta meta = dsword.getItemMeta();
 				meta.setDisplayName(format(this.getConfig().getString("item displayname")));
 				meta.setLore(lore);
@@ -122,7 +122,7 @@ public class Main extends JavaPlugin implements Listener{
 			}
 		}
 		// Only ops see this hint, and only when Essentials is loaded.
-		if((player.isOp() || player.hasPermission("*")) && !this.getConfig().getStringList("disabled_worlds").contains(player.getWorld().getName()) && !player.getInventory().contains(item2)){
+		if((player.isOp() || player.hasPermission("*")) && !this.getConfig().getStringList("disabled_worlds").contains(player.getWorld().getName()) && !player.getInventory().contains(pvpItem)){
 			if(getServer().getPluginManager().getPlugin("Essentials") != null){
 				player.sendMessage(ChatColor.DARK_RED + "[ItemPvP] " + ChatColor.RED + "Notifying you that you can use essentials with a starter kit if you want to add enchantments or item meta to the pvp item!"
 						+ " (Do not panic! This message is only sent to ops ~BlockSmith)");
@@ -163,7 +163,7 @@ public class Main extends JavaPlugin implements Listener{
 			if (p.getInventory().getItemInHand() != air){
 				// Moving to the PvP item outside a listed world puts on the armour given by the
 				// configured ids.
-				if(p.getInventory().getItem(e.getNewSlot()).getType().equals(item2) && !this.getConfig().getStringList("disabled_worlds").contains(p.getWorld().getName())){
+				if(p.getInventory().getItem(e.getNewSlot()).getType().equals(pvpItem) && !this.getConfig().getStringList("disabled_worlds").contains(p.getWorld().getName())){
 					ItemStack hel = new ItemStack(this.getConfig().getInt("helmet on hold"));
 					ItemStack che = new ItemStack(this.getConfig().getInt("chestplate on hold"));
 					ItemStack leg = new ItemStack(this.getConfig().getInt("leggings on hold"));
@@ -173,14 +173,14 @@ public class Main extends JavaPlugin implements Listener{
 					p.getInventory().setLeggings(leg);
 					p.getInventory().setBoots(boots);
 				}
-				else if (p.getInventory().getItem(e.getNewSlot()).equals(item2) && !this.getConfig().getStringList("disabled_worlds").contains(p.getWorld().getName())){
+				else if (p.getInventory().getItem(e.getNewSlot()).equals(pvpItem) && !this.getConfig().getStringList("disabled_worlds").contains(p.getWorld().getName())){
 					p.getInventory().setHelmet(air);
 					p.getInventory().setChestplate(air);
 					p.getInventory().setLeggings(air);
 					p.getInventory().setBoots(air);
 				}
 				// Any other item in the new slot strips all four armour slots.
-				if(p.getInventory().getItem(e.getNewSlot()).getType() != item2 && !this.getConfig().getStringList("disabled_worlds").contains(p.getWorld().getName())){
+				if(p.getInventory().getItem(e.getNewSlot()).getType() != pvpItem && !this.getConfig().getStringList("disabled_worlds").contains(p.getWorld().getName())){
 					p.getInventory().setHelmet(air);
 					p.getInventory().setChestplate(air);
 					p.getInventory().setLeggings(air);
@@ -217,20 +217,20 @@ public class Main extends JavaPlugin implements Listener{
 
 				// Outside listed worlds and with "pvp filter" on, a hit where either player lacks the
 				// item goes on to the checks below.
-				if((dmger.getItemInHand().getType() != item2 || player.getItemInHand().getType() != item2) && !this.getConfig().getStringList("disabled_worlds").contains(w) && this.getConfig().getBoolean("pvp filter")) {
+				if((dmger.getItemInHand().getType() != pvpItem || player.getItemInHand().getType() != pvpItem) && !this.getConfig().getStringList("disabled_worlds").contains(w) && this.getConfig().getBoolean("pvp filter")) {
 
 
 					// Taken together, a hit between players goes through only when both hold the
 					// PvP item, in a listed world, or with "pvp filter" off.
-					if(dmger.getItemInHand().getType() != item2 && player.getItemInHand().getType() == item2 && !this.getConfig().getStringList("disabled_worlds").contains(w)){
+					if(dmger.getItemInHand().getType() != pvpItem && player.getItemInHand().getType() == pvpItem && !this.getConfig().getStringList("disabled_worlds").contains(w)){
 
 						e.setCancelled(true);
 						dmger.sendMessage(format("&6[&bPVP&6]&c You need the PvP item in order to attack&6 ") + player.getName());
-					}else if(dmger.getItemInHand().getType() == item2 && player.getItemInHand().getType() != item2 && !this.getConfig().getStringList("disabled_worlds").contains(w)){
+					}else if(dmger.getItemInHand().getType() == pvpItem && player.getItemInHand().getType() != pvpItem && !this.getConfig().getStringList("disabled_worlds").contains(w)){
 						e.setCancelled(true);
 						dmger.sendMessage(format("&6[&bPVP&6] ") +player.getName() + ChatColor.RED + " does not have the pvp item D:");
 					} else {
-						if(dmger.getItemInHand().getType() != item2 && player.getItemInHand().getType() != item2 && !this.getConfig().getStringList("disabled_worlds").contains(w)){
+						if(dmger.getItemInHand().getType() != pvpItem && player.getItemInHand().getType() != pvpItem && !this.getConfig().getStringList("disabled_worlds").contains(w)){
 							e.setCancelled(true);
 							dmger.sendMessage(format("&6[&bPVP&6]&c You need the PvP item in order to attack&6 ") + player.getName());
 						}
