@@ -135,12 +135,12 @@ public class Main extends JavaPlugin implements Listener{
 		Player player = (Player)e.getWhoClicked();
 		// Ops, holders of pvp.override, and players in listed worlds may click freely.
 		if((!this.getConfig().getStringList("disabled_worlds").contains(player.getWorld().getName()) && !player.isOp() && !player.hasPermission("pvp.override"))){
-			int temp;
+			int clickedId;
 			if(!this.getConfig().getBoolean("can click inv")){
-				temp = e.getCurrentItem() == null ? 0 : e.getCurrentItem().getTypeId();
+				clickedId = e.getCurrentItem() == null ? 0 : e.getCurrentItem().getTypeId();
 				// Clicks on the PvP item or on any configured armour piece are cancelled. Other
 				// items are blocked only when "stop-none-ItemPvP-items-to" is true.
-				if((temp == id || temp == bootsId || temp == leggingsId ||temp == chestId || temp == helmetId)){
+				if((clickedId == id || clickedId == bootsId || clickedId == leggingsId ||clickedId == chestId || clickedId == helmetId)){
 					player.sendMessage(format(this.getConfig().getString("msg on inv click")));
 					e.setCancelled(true);
 
